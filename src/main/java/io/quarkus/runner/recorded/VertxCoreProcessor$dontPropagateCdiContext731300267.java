@@ -4,7 +4,7 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 /**
- * Stores the supplier of ignored Arc context keys as proxykey41.
+ * Stores the RuntimeValue of ignored Arc context keys as proxykey41.
  * VertxCoreProcessor.createVertxContextHandlers reads that key, so this step must run before it.
  */
 public class VertxCoreProcessor$dontPropagateCdiContext731300267 implements StartupTask {
@@ -35,10 +35,10 @@ public class VertxCoreProcessor$dontPropagateCdiContext731300267 implements Star
         {
 
             // proxykey41 : method(getIgnoredArcContextKeysSupplier())
-            java.util.function.Supplier dontPropagateCdiContextResult_java_util_function_Supplier_java_util_Set = recorder1_1
+            io.quarkus.runtime.RuntimeValue dontPropagateCdiContextResult_java_util_function_Supplier_java_util_Set = recorder1_1
                     .getIgnoredArcContextKeysSupplier();
-            // Only the supplier is stored. The set of keys is produced whenever a reader calls get
-            // on it, not at this point.
+            // Only the RuntimeValue is stored. The list of keys it holds is read whenever a reader
+            // calls getValue on it, not at this point.
             startupContext.putValue("proxykey41", dontPropagateCdiContextResult_java_util_function_Supplier_java_util_Set);
 
         }

@@ -1,0 +1,5 @@
+package org.chorem.pollen.rest.api;
+
+public abstract class Entity {
+    public String id;
+}

@@ -1,0 +1,23 @@
+package org.chorem.pollen.rest.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The favorite-list exchange format: a list, its members and its child lists by name. */
+public class ExchangeList {
+    public String name;
+    public double weight = 1;
+    public List<Person> members = new ArrayList<>();
+    public List<Child> children = new ArrayList<>();
+
+    public static class Person {
+        public String name;
+        public String email;
+        public double weight = 1;
+    }
+
+    public static class Child {
+        public String name;
+        public double weight = 1;
+    }
+}

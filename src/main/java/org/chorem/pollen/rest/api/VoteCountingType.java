@@ -1,0 +1,14 @@
+package org.chorem.pollen.rest.api;
+
+import java.util.Locale;
+
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public enum VoteCountingType {
+    MAJORITY, PERCENTAGE, BORDA, CONDORCET;
+
+    @JsonValue
+    public String id() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+}
