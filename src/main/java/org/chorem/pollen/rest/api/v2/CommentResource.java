@@ -1,0 +1,38 @@
+package org.chorem.pollen.rest.api.v2;
+
+import java.util.List;
+import java.util.Map;
+
+import jakarta.inject.Inject;
+import jakarta.ws.rs.core.Response;
+
+import org.chorem.pollen.rest.api.Comment;
+import org.chorem.pollen.rest.api.Comments;
+import org.chorem.pollen.rest.api.v2.api.CommentApi;
+
+public class CommentResource implements CommentApi {
+    @Inject
+    Comments comments;
+
+    @Override
+    public Response createPollComment(String pollId, Comment body) {
+        return comments.add(pollId, null, body);
+    }
+
+    @Override
+    public Map<String, Object> getPollComments(String pollId, int offset, int limit) {
+        List<Comment> all = comments.list(pollId, null);
+        return Map.of("total", all.size(),
+                "items", all.stream().skip(Math.max(offset, 0)).limit(Math.max(limit, 0)).toList());
+    }
+
+    @Override
+    public Comment updatePollComment(String pollId, String commentId, Comment body) {
+        return comments.edit(comments.get(pollId, null, commentId), body);
+    }
+
+    @Override
+    public void deletePollComment(String pollId, String commentId) {
+        comments.delete(comments.get(pollId, null, commentId));
+    }
+}
