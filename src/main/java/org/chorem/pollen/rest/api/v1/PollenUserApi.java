@@ -1,5 +1,7 @@
 package org.chorem.pollen.rest.api.v1;
 
+import java.util.Map;
+
 import jakarta.inject.Inject;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DELETE;
@@ -15,6 +17,8 @@ import jakarta.ws.rs.core.Response;
 
 import org.chorem.pollen.rest.api.ApiError;
 import org.chorem.pollen.rest.api.Auth;
+import org.chorem.pollen.rest.api.Credential;
+import org.chorem.pollen.rest.api.LoginProviders;
 import org.chorem.pollen.rest.api.Resources;
 import org.chorem.pollen.rest.api.Store;
 import org.chorem.pollen.rest.api.User;
@@ -29,6 +33,8 @@ public class PollenUserApi {
     Auth auth;
     @Inject
     Resources resources;
+    @Inject
+    LoginProviders providers;
 
     @POST
     @Path("/me/resources")
@@ -78,5 +84,26 @@ public class PollenUserApi {
             store.remove(user.avatarId);
             user.avatarId = null;
         }
+    }
+
+    @POST
+    @Path("/me/credentials")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response addUserCredential(Map<String, String> body) {
+        User user = auth.requireUser();
+        Credential credential = providers.addCredential(user, body.get("providerId"), body.get("code"),
+                body.get("redirectUri"));
+        return Response.status(201).entity(credential).build();
+    }
+
+    @DELETE
+    @Path("/me/credentials/{credentialId}")
+    public void deleteUserCredential(@PathParam("credentialId") String credentialId) {
+        User user = auth.requireUser();
+        Credential credential = store.get(Credential.class, credentialId);
+        if (!credential.userId.equals(user.id)) {
+            throw ApiError.of(403, "not your credential");
+        }
+        store.remove(credential.id);
     }
 }
