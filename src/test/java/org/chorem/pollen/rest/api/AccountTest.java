@@ -116,7 +116,7 @@ class AccountTest {
     }
 
     @Test
-    void refusals() {
+    void refusedLoginsAndWrongValidationToken() {
         String id = signUp("val@localhost");
         String email = link(0).group(2);
         TestSupport.session(store, "Vic", "vic@localhost");
