@@ -26,6 +26,8 @@ public class LoginProviders {
     Store store;
     @Inject
     ObjectMapper mapper;
+    @Inject
+    Users users;
 
     public List<Map<String, String>> summaries(List<LoginProvider> providers) {
         return providers.stream().map(p -> Map.of("id", p.id, "name", p.name)).toList();
@@ -105,17 +107,9 @@ public class LoginProviders {
     }
 
     private User newUser(String name, String email) {
-        User user = new User();
-        user.name = name;
-        if (email != null) {
-            EmailAddress address = new EmailAddress();
-            address.id = Store.newId();
-            address.email = email;
-            address.validated = true;
-            address.defaultAddress = true;
-            user.emails.add(address);
-        }
-        return store.save(user);
+        User user = users.create(name, email, null);
+        user.emails.get(0).validated = true;
+        return user;
     }
 
     private static String encode(String value) {
