@@ -28,6 +28,7 @@ import org.chorem.pollen.rest.api.Created;
 import org.chorem.pollen.rest.api.Member;
 import org.chorem.pollen.rest.api.Passwords;
 import org.chorem.pollen.rest.api.Poll;
+import org.chorem.pollen.rest.api.Report;
 import org.chorem.pollen.rest.api.Store;
 import org.chorem.pollen.rest.api.User;
 import org.chorem.pollen.rest.api.Vote;
@@ -127,9 +128,8 @@ public class PollApi {
     @Path("/{pollId}")
     public void deletePoll(@PathParam("pollId") String pollId) {
         adminPoll(pollId);
-        List<String> choiceIds = store.list(Choice.class, c -> pollId.equals(c.pollId)).stream().map(c -> c.id)
-                .toList();
-        store.removeAll(Comment.class, c -> pollId.equals(c.pollId) || choiceIds.contains(c.choiceId));
+        store.removeAll(Report.class, r -> pollId.equals(r.pollId));
+        store.removeAll(Comment.class, c -> pollId.equals(c.pollId));
         store.removeAll(Choice.class, c -> pollId.equals(c.pollId));
         store.removeAll(Vote.class, v -> pollId.equals(v.pollId));
         store.removeAll(Member.class, m -> pollId.equals(m.pollId));
