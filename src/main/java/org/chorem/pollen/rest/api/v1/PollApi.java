@@ -102,16 +102,18 @@ public class PollApi {
     @PUT
     @Path("/{pollId}/close")
     public Poll closePoll(@PathParam("pollId") String pollId) {
-        Poll poll = adminPoll(pollId);
-        poll.closed = true;
-        return poll;
+        return setClosed(pollId, true);
     }
 
     @PUT
     @Path("/{pollId}/reopen")
     public Poll reopenPoll(@PathParam("pollId") String pollId) {
+        return setClosed(pollId, false);
+    }
+
+    private Poll setClosed(String pollId, boolean closed) {
         Poll poll = adminPoll(pollId);
-        poll.closed = false;
+        poll.closed = closed;
         return poll;
     }
 
