@@ -251,7 +251,8 @@ public class FavoriteListApi {
                 context.close();
             }
         } catch (NamingException e) {
-            throw ApiError.of(400, "LDAP search failed: " + e.getMessage());
+            throw ApiError.of(400, "LDAP search failed: " + e.getMessage()
+                    + (e.getRootCause() == null ? "" : " (" + e.getRootCause().getMessage() + ")"));
         }
         return addMembers(list, rows, new Report());
     }
