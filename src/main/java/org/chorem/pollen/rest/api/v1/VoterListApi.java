@@ -211,9 +211,10 @@ public class VoterListApi {
         List<Member> mailed = new ArrayList<>();
         for (Member member : members) {
             Poll poll = store.get(Poll.class, member.pollId);
-            if ((again || !member.invited) && member.email != null && mails.send(member.email, "Invitation to vote: " + poll.title,
-                    "Hello " + member.name + ",\n\nyou are invited to vote in the poll \"" + poll.title + "\":\n"
-                            + siteUrl + "/polls/" + poll.id + "/vote/" + member.token + "\n")) {
+            String text = "Hello " + member.name + ",\n\nyou are invited to vote in the poll \"" + poll.title + "\":\n"
+                    + siteUrl + "/polls/" + poll.id + "/vote/" + member.token + "\n";
+            if ((again || !member.invited) && member.email != null
+                    && mails.send(member.email, "Invitation to vote: " + poll.title, text)) {
                 member.invited = true;
                 mailed.add(member);
             }
