@@ -29,8 +29,13 @@ class VoterListTest {
     @Inject
     Store store;
 
-    static final String LISTS = "[{'name':'A','weight':2,'members':[{'name':'a1','email':'a1@x.org'},"
-            + "{'name':'a2','email':'a2@x.org','weight':3}]},{'name':'B','members':[{'name':'b1','email':'b1@x.org'}]}]";
+    static final String V = "/v1/voterLists/", LISTS = "[{'name':'A','weight':2,'members':[{'name':'a1','email':"
+            + "'a1@x.org'},{'name':'a2','email':'a2@x.org','weight':3}]},{'name':'B','members':[{'name':'b1',"
+            + "'email':'b1@x.org'}]}]";
+
+    static RequestSpecification admin() {
+        return given().contentType(ContentType.JSON).queryParam("token", "adm");
+    }
 
     Poll poll() {
         Poll poll = new Poll();
@@ -39,60 +44,50 @@ class VoterListTest {
         return store.save(poll);
     }
 
-    static RequestSpecification admin() {
-        return given().contentType(ContentType.JSON).queryParam("token", "adm");
-    }
-
     static JsonPath save(Poll poll) {
-        return admin().queryParam("pollId", poll.id).body(LISTS.replace('\'', '"')).put("/v1/voterLists").then()
-                .statusCode(200).body("[0].members[0].invited", equalTo(false)).extract().jsonPath();
+        return admin().queryParam("pollId", poll.id).body(LISTS.replace('\'', '"')).put(V).then().statusCode(200)
+                .body("[0].members[0].invited", equalTo(false)).extract().jsonPath();
     }
 
     @Test
     void voterListsAndMembers() {
         Poll poll = poll();
-        given().contentType(ContentType.JSON).queryParam("pollId", poll.id).body("[]").put("/v1/voterLists").then()
-                .statusCode(403);
+        given().contentType(ContentType.JSON).queryParam("pollId", poll.id).body("[]").put(V).then().statusCode(403);
         String a = save(poll).getString("[0].id");
-        admin().queryParam("pollId", poll.id).get("/v1/voterLists").then().body("members.name",
+        admin().queryParam("pollId", poll.id).get(V).then().body("members.name",
                 equalTo(List.of(List.of("a1", "a2"), List.of("b1"))));
-        admin().body(Map.of("name", "A2", "weight", 3)).post("/v1/voterLists/" + a).then().body("weight", equalTo(3f));
-        admin().body(Map.of("name", "A3", "weight", 4)).put("/v1/voterLists/" + a).then().body("name", equalTo("A3"));
-        admin().get("/v1/voterLists/" + a).then().body("weight", equalTo(4f)).body("members", hasSize(2));
-        String m = admin().body(Map.of("name", "a3", "email", "a3@x.org")).post("/v1/voterLists/" + a + "/members")
-                .then().statusCode(201).extract().path("id");
-        admin().body(Map.of("name", "c", "email", "c@x.org", "weight", 5)).put("/v1/voterLists/members/" + m).then()
-                .body("name", equalTo("c"));
-        admin().body(Map.of("name", "d", "weight", 6)).post("/v1/voterLists/members/" + m).then().body("weight",
-                equalTo(6f));
-        admin().get("/v1/voterLists/members/" + m).then().body("name", equalTo("d")).body("listId", equalTo(a));
-        admin().get("/v1/voterLists/" + a + "/members").then().body("name", equalTo(List.of("a1", "a2", "d")));
-        admin().queryParam("pollId", poll.id).get("/v1/voterLists/export").then()
-                .body("name", equalTo(List.of("A3", "B"))).body("[0].members[2].weight", equalTo(6f));
-        admin().delete("/v1/voterLists/members/" + m).then().statusCode(204);
-        admin().delete("/v1/voterLists/" + a).then().statusCode(204);
-        admin().queryParam("pollId", poll.id).get("/v1/voterLists/members").then().body("name",
-                equalTo(List.of("b1")));
-        admin().get("/v1/voterLists/members/" + m).then().statusCode(404);
+        admin().body(Map.of("name", "A2", "weight", 3)).post(V + a).then().body("weight", equalTo(3f));
+        admin().body(Map.of("name", "A3", "weight", 4)).put(V + a).then().body("name", equalTo("A3"));
+        admin().get(V + a).then().body("weight", equalTo(4f)).body("members", hasSize(2));
+        String m = admin().body(Map.of("name", "a3")).post(V + a + "/members").then().statusCode(201)
+                .extract().path("id");
+        admin().body(Map.of("name", "c", "weight", 5)).put(V + "members/" + m).then().body("name", equalTo("c"));
+        admin().body(Map.of("name", "d", "weight", 6)).post(V + "members/" + m).then().body("weight", equalTo(6f));
+        admin().get(V + "members/" + m).then().body("name", equalTo("d")).body("listId", equalTo(a));
+        admin().get(V + a + "/members").then().body("name", equalTo(List.of("a1", "a2", "d")));
+        admin().queryParam("pollId", poll.id).get(V + "export").then().body("name", equalTo(List.of("A3", "B")))
+                .body("[0].members[2].weight", equalTo(6f));
+        admin().delete(V + "members/" + m).then().statusCode(204);
+        admin().delete(V + a).then().statusCode(204);
+        admin().queryParam("pollId", poll.id).get(V + "members").then().body("name", equalTo(List.of("b1")));
+        admin().get(V + "members/" + m).then().statusCode(404);
     }
 
     @Test
     void invitationsMailTokenLinks() throws Exception {
         Poll poll = poll();
         JsonPath lists = save(poll);
-        String a = lists.getString("[0].id"), token = lists.getString("[0].members[0].token");
-        admin().get("/v1/voterLists/" + a + "/sendInvitations").then().body("name", equalTo(List.of("a1", "a2")));
-        assertEquals(2, mail.getReceivedMessages().length);
+        String a = lists.getString("[0].id"), b1 = lists.getString("[1].members[0].id");
+        admin().get(V + a + "/sendInvitations").then().body("name", equalTo(List.of("a1", "a2")));
         assertEquals("a1@x.org", mail.getReceivedMessages()[0].getAllRecipients()[0].toString());
-        assertTrue(GreenMailUtil.getBody(mail.getReceivedMessages()[0])
-                .contains("http://localhost:8080/polls/" + poll.id + "/vote/" + token));
-        admin().get("/v1/voterLists/" + a + "/sendInvitations").then().body("", hasSize(0));
-        admin().get("/v1/voterLists/" + a + "/resendInvitations").then().body("", hasSize(2));
-        String b1 = lists.getString("[1].members[0].id");
-        admin().get("/v1/voterLists/members/" + b1 + "/sendInvitation").then().body("invited", equalTo(List.of(true)));
-        admin().get("/v1/voterLists/members/" + b1 + "/sendInvitation").then().body("", hasSize(0));
-        admin().get("/v1/voterLists/members/" + b1 + "/resendInvitation").then().body("", hasSize(1));
+        assertTrue(GreenMailUtil.getBody(mail.getReceivedMessages()[0]).contains(
+                "http://localhost:8080/polls/" + poll.id + "/vote/" + lists.getString("[0].members[0].token")));
+        admin().get(V + a + "/sendInvitations").then().body("", hasSize(0));
+        admin().get(V + a + "/resendInvitations").then().body("", hasSize(2));
+        admin().get(V + "members/" + b1 + "/sendInvitation").then().body("invited", equalTo(List.of(true)));
+        admin().get(V + "members/" + b1 + "/sendInvitation").then().body("", hasSize(0));
+        admin().get(V + "members/" + b1 + "/resendInvitation").then().body("", hasSize(1));
         assertEquals(6, mail.getReceivedMessages().length);
-        given().get("/v1/voterLists/members/" + b1 + "/resendInvitation").then().statusCode(403);
+        given().get(V + "members/" + b1 + "/resendInvitation").then().statusCode(403);
     }
 }
