@@ -1,3 +1,9 @@
+/*
+ * A stand-in for an OAuth2 sign-in provider, for tests and local tries: one account (sub, email, name).
+ * GET /authorize redirects to redirect_uri with a fresh code and the state; POST /token trades a code it
+ * issued, once, for an access token (unknown code: 400); GET /userinfo answers the account for a Bearer
+ * token it issued (else 401). Run: java stubs/org/chorem/pollen/stubs/OAuth2Stub.java port sub email name
+ */
 package org.chorem.pollen.stubs;
 
 import java.io.IOException;
@@ -14,12 +20,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-/**
- * A stand-in for an OAuth2 sign-in provider, for tests and local tries: one account (sub, email, name).
- * GET /authorize redirects to redirect_uri with a fresh code and the state; POST /token trades a code it
- * issued, once, for an access token (unknown code: 400); GET /userinfo answers the account for a Bearer
- * token it issued (else 401). Run: java stubs/org/chorem/pollen/stubs/OAuth2Stub.java port sub email name
- */
 public final class OAuth2Stub {
     private final Set<String> codes = ConcurrentHashMap.newKeySet();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
