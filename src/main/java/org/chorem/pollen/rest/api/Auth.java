@@ -43,6 +43,19 @@ public class Auth {
         return user;
     }
 
+    public String userId() {
+        User user = user();
+        return user == null ? null : user.id;
+    }
+
+    public User requireAdmin() {
+        User user = requireUser();
+        if (!isAdmin(user)) {
+            throw ApiError.of(403, "only administrators may do this");
+        }
+        return user;
+    }
+
     public String token() {
         return uriInfo.getQueryParameters().getFirst("token");
     }
@@ -60,6 +73,13 @@ public class Auth {
         User user = user();
         return isAdmin(user) || user != null && user.id.equals(poll.ownerId)
                 || poll.adminToken != null && poll.adminToken.equals(token());
+    }
+
+    /** The poll, when the caller administers it. */
+    public Poll pollAdmin(String pollId) {
+        Poll poll = store.get(Poll.class, pollId);
+        checkPollAdmin(poll);
+        return poll;
     }
 
     public void checkPollAdmin(Poll poll) {

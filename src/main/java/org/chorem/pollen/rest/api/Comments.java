@@ -21,8 +21,7 @@ public class Comments {
         comment.choiceId = choiceId;
         comment.author = body.author;
         comment.text = text(body);
-        User user = auth.user();
-        comment.ownerId = user == null ? null : user.id;
+        comment.ownerId = auth.userId();
         comment.token = Store.newId();
         return Response.status(201).entity(Created.of(store.save(comment))).build();
     }

@@ -26,8 +26,7 @@ public class Reports {
         report.pollId = pollId;
         report.commentId = commentId;
         report.reason = body.reason;
-        User user = auth.user();
-        report.ownerId = user == null ? null : user.id;
+        report.ownerId = auth.userId();
         report.token = Store.newId();
         return Response.status(201).entity(Created.of(store.save(report))).build();
     }

@@ -108,7 +108,7 @@ public class AuthApi {
     @POST
     @Path("/providers")
     public Response addLoginProvider(LoginProvider provider) {
-        checkAdmin();
+        auth.requireAdmin();
         provider.id = null;
         return Response.status(201).entity(store.save(provider)).build();
     }
@@ -116,7 +116,7 @@ public class AuthApi {
     @POST
     @Path("/providers/{providerId}")
     public LoginProvider saveLoginProviderPost(@PathParam("providerId") String providerId, LoginProvider provider) {
-        checkAdmin();
+        auth.requireAdmin();
         LoginProvider saved = store.get(LoginProvider.class, providerId);
         provider.id = saved.id;
         if (provider.clientSecret == null) {
@@ -134,7 +134,7 @@ public class AuthApi {
     @DELETE
     @Path("/providers/{providerId}")
     public void deleteLoginProvider(@PathParam("providerId") String providerId) {
-        checkAdmin();
+        auth.requireAdmin();
         store.remove(store.get(LoginProvider.class, providerId).id);
         store.removeAll(Credential.class, c -> c.providerId.equals(providerId));
     }
@@ -142,7 +142,7 @@ public class AuthApi {
     @GET
     @Path("/providers")
     public List<LoginProvider> getAllLoginProviders() {
-        checkAdmin();
+        auth.requireAdmin();
         return store.list(LoginProvider.class, p -> true);
     }
 
@@ -171,11 +171,5 @@ public class AuthApi {
     @Path("/providers/{providerId}/login")
     public Map<String, Object> loginProvider(@PathParam("providerId") String providerId, Map<String, String> body) {
         return users.openSession(providers.signIn(providerId, body.get("code"), body.get("redirectUri")));
-    }
-
-    private void checkAdmin() {
-        if (!auth.isAdmin(auth.requireUser())) {
-            throw ApiError.of(403, "only an administrator may manage login providers");
-        }
     }
 }

@@ -15,7 +15,6 @@ import jakarta.ws.rs.core.MediaType;
 
 import org.chorem.pollen.rest.api.Auth;
 import org.chorem.pollen.rest.api.Choice;
-import org.chorem.pollen.rest.api.Poll;
 import org.chorem.pollen.rest.api.Store;
 import org.chorem.pollen.rest.api.Vote;
 
@@ -63,7 +62,7 @@ public class ChoiceApi {
 
     private Choice adminChoice(String choiceId) {
         Choice choice = store.get(Choice.class, choiceId);
-        auth.checkPollAdmin(store.get(Poll.class, choice.pollId));
+        auth.pollAdmin(choice.pollId);
         return choice;
     }
 }

@@ -37,7 +37,6 @@ import org.chorem.pollen.rest.api.FavoriteChild;
 import org.chorem.pollen.rest.api.FavoriteList;
 import org.chorem.pollen.rest.api.FavoriteMember;
 import org.chorem.pollen.rest.api.Member;
-import org.chorem.pollen.rest.api.Poll;
 import org.chorem.pollen.rest.api.Store;
 import org.chorem.pollen.rest.api.VoterList;
 
@@ -263,7 +262,7 @@ public class FavoriteListApi {
             @PathParam("voterListId") String voterListId) {
         FavoriteList list = own(listId);
         VoterList voterList = store.get(VoterList.class, voterListId);
-        auth.checkPollAdmin(store.get(Poll.class, voterList.pollId));
+        auth.pollAdmin(voterList.pollId);
         List<Row> rows = store.list(Member.class, m -> voterListId.equals(m.listId)).stream()
                 .map(m -> new Row("member " + m.id, m.name, m.email, String.valueOf(m.weight))).toList();
         return addMembers(list, rows, new Report());

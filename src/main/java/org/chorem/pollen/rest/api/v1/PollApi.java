@@ -86,7 +86,7 @@ public class PollApi {
     @PUT
     @Path("/{pollId}")
     public Poll editPollPut(@PathParam("pollId") String pollId, Poll body) {
-        Poll poll = adminPoll(pollId);
+        Poll poll = auth.pollAdmin(pollId);
         applySettings(poll, body);
         return poll;
     }
@@ -112,7 +112,7 @@ public class PollApi {
     }
 
     private Poll setClosed(String pollId, boolean closed) {
-        Poll poll = adminPoll(pollId);
+        Poll poll = auth.pollAdmin(pollId);
         poll.closed = closed;
         return poll;
     }
@@ -121,7 +121,7 @@ public class PollApi {
     @Path("/{pollId}/assign")
     public Poll assignPoll(@PathParam("pollId") String pollId) {
         User user = auth.requireUser();
-        Poll poll = adminPoll(pollId);
+        Poll poll = auth.pollAdmin(pollId);
         poll.ownerId = user.id;
         return poll;
     }
@@ -129,7 +129,7 @@ public class PollApi {
     @DELETE
     @Path("/{pollId}")
     public void deletePoll(@PathParam("pollId") String pollId) {
-        adminPoll(pollId);
+        auth.pollAdmin(pollId);
         store.removeAll(Report.class, r -> pollId.equals(r.pollId));
         store.removeAll(Comment.class, c -> pollId.equals(c.pollId));
         store.removeAll(Choice.class, c -> pollId.equals(c.pollId));
@@ -142,7 +142,7 @@ public class PollApi {
     @POST
     @Path("/{pollId}/choices")
     public Response addChoice(@PathParam("pollId") String pollId, Choice body) {
-        adminPoll(pollId);
+        auth.pollAdmin(pollId);
         return Response.status(201).entity(saveChoice(pollId, body)).build();
     }
 
@@ -150,7 +150,7 @@ public class PollApi {
     @Path("/{pollId}/export")
     public Response exportPoll(@PathParam("pollId") String pollId) {
         Map<String, Object> export = new LinkedHashMap<>();
-        export.put("poll", adminPoll(pollId));
+        export.put("poll", auth.pollAdmin(pollId));
         export.put("choices", store.list(Choice.class, c -> pollId.equals(c.pollId)));
         List<VoterList> lists = store.list(VoterList.class, l -> pollId.equals(l.pollId));
         lists.forEach(l -> l.members = store.list(Member.class, m -> l.id.equals(m.listId)));
@@ -191,7 +191,7 @@ public class PollApi {
     @GET
     @Path("/{pollId}/invalidEmails")
     public List<String> getInvalidEmails(@PathParam("pollId") String pollId) {
-        adminPoll(pollId);
+        auth.pollAdmin(pollId);
         return store.list(Member.class, m -> pollId.equals(m.pollId) && !validEmail(m.email)).stream()
                 .map(m -> m.email).toList();
     }
@@ -202,12 +202,6 @@ public class PollApi {
         choice.name = body.name;
         choice.description = body.description;
         return store.save(choice);
-    }
-
-    private Poll adminPoll(String pollId) {
-        Poll poll = store.get(Poll.class, pollId);
-        auth.checkPollAdmin(poll);
-        return poll;
     }
 
     private static void applySettings(Poll poll, Poll from) {
@@ -222,8 +216,7 @@ public class PollApi {
     }
 
     private Response created(Poll poll, List<Choice> choices) {
-        User user = auth.user();
-        poll.ownerId = user == null ? null : user.id;
+        poll.ownerId = auth.userId();
         poll.adminToken = Passwords.randomToken();
         PollWithChoices item = new PollWithChoices();
         item.poll = store.save(poll);

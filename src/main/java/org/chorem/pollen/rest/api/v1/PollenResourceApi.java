@@ -16,7 +16,6 @@ import org.chorem.pollen.rest.api.Created;
 import org.chorem.pollen.rest.api.Resource;
 import org.chorem.pollen.rest.api.Resources;
 import org.chorem.pollen.rest.api.Store;
-import org.chorem.pollen.rest.api.User;
 import org.jboss.resteasy.reactive.RestForm;
 import org.jboss.resteasy.reactive.multipart.FileUpload;
 
@@ -39,7 +38,7 @@ public class PollenResourceApi {
     @Consumes(MediaType.MULTIPART_FORM_DATA)
     @Produces(MediaType.APPLICATION_JSON)
     public Response createResource(@RestForm("file") FileUpload file) {
-        return resources.upload(file, ownerId());
+        return resources.upload(file, auth.userId());
     }
 
     @POST
@@ -48,7 +47,7 @@ public class PollenResourceApi {
     @Produces(MediaType.APPLICATION_JSON)
     public Response createResource64(Upload64 upload) {
         Resource resource = resources.save(upload.name, upload.contentType,
-                upload.content == null ? new byte[0] : upload.content, ownerId());
+                upload.content == null ? new byte[0] : upload.content, auth.userId());
         return Response.status(201).entity(Created.of(resource)).build();
     }
 
@@ -82,10 +81,5 @@ public class PollenResourceApi {
     public void deleteResource(@PathParam("id") String id) {
         auth.checkOwner(store.get(Resource.class, id), null);
         store.remove(id);
-    }
-
-    private String ownerId() {
-        User user = auth.user();
-        return user == null ? null : user.id;
     }
 }

@@ -80,9 +80,7 @@ public class PollenUserApi {
 
     @GET
     public List<User> getUsers() {
-        if (!auth.isAdmin(auth.requireUser())) {
-            throw ApiError.of(403, "only administrators may list users");
-        }
+        auth.requireAdmin();
         return store.list(User.class, u -> true);
     }
 

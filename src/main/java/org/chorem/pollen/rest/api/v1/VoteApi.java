@@ -24,7 +24,6 @@ import org.chorem.pollen.rest.api.Member;
 import org.chorem.pollen.rest.api.Passwords;
 import org.chorem.pollen.rest.api.Poll;
 import org.chorem.pollen.rest.api.Store;
-import org.chorem.pollen.rest.api.User;
 import org.chorem.pollen.rest.api.Vote;
 import org.chorem.pollen.rest.api.VoteCounting;
 import org.chorem.pollen.rest.api.VoterList;
@@ -54,8 +53,7 @@ public class VoteApi {
             vote.memberId = member.id;
             vote.weight = member.weight * store.get(VoterList.class, member.listId).weight;
         }
-        User user = auth.user();
-        vote.ownerId = user == null ? null : user.id;
+        vote.ownerId = auth.userId();
         vote.token = Passwords.randomToken();
         setValues(vote, poll, body);
         return Response.status(201).entity(Created.of(store.save(vote))).build();

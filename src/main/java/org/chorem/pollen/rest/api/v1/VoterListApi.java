@@ -46,7 +46,7 @@ public class VoterListApi {
 
     @PUT
     public List<VoterList> saveVoters(@QueryParam("pollId") String pollId, List<VoterList> lists) {
-        Poll poll = poll(pollId);
+        Poll poll = auth.pollAdmin(pollId);
         Map<String, Member> old = store.list(Member.class, m -> poll.id.equals(m.pollId)).stream()
                 .collect(Collectors.toMap(m -> m.id, Function.identity()));
         List<String> oldLists = store.list(VoterList.class, l -> poll.id.equals(l.pollId)).stream().map(l -> l.id)
@@ -76,7 +76,7 @@ public class VoterListApi {
 
     @GET
     public List<VoterList> getVoterLists(@QueryParam("pollId") String pollId) {
-        Poll poll = poll(pollId);
+        Poll poll = auth.pollAdmin(pollId);
         return store.list(VoterList.class, l -> poll.id.equals(l.pollId)).stream().map(this::withMembers).toList();
     }
 
@@ -125,7 +125,7 @@ public class VoterListApi {
     @Path("/members/{memberId}")
     public Member getMember(@PathParam("memberId") String memberId) {
         Member member = store.get(Member.class, memberId);
-        poll(member.pollId);
+        auth.pollAdmin(member.pollId);
         return member;
     }
 
@@ -138,7 +138,7 @@ public class VoterListApi {
     @GET
     @Path("/members")
     public List<Member> getMembers(@QueryParam("pollId") UUID pollId) {
-        Poll poll = poll(String.valueOf(pollId));
+        Poll poll = auth.pollAdmin(String.valueOf(pollId));
         return store.list(Member.class, m -> poll.id.equals(m.pollId));
     }
 
@@ -222,15 +222,9 @@ public class VoterListApi {
         return mailed;
     }
 
-    private Poll poll(String pollId) {
-        Poll poll = store.get(Poll.class, pollId);
-        auth.checkPollAdmin(poll);
-        return poll;
-    }
-
     private VoterList list(String listId) {
         VoterList list = store.get(VoterList.class, listId);
-        poll(list.pollId);
+        auth.pollAdmin(list.pollId);
         return list;
     }
 
