@@ -1,13 +1,11 @@
 package org.chorem.pollen.rest.api.v2;
 
-import java.util.List;
-import java.util.Map;
-
 import jakarta.inject.Inject;
 import jakarta.ws.rs.core.Response;
 
 import org.chorem.pollen.rest.api.Comment;
 import org.chorem.pollen.rest.api.Comments;
+import org.chorem.pollen.rest.api.Page;
 import org.chorem.pollen.rest.api.v2.api.CommentApi;
 
 public class CommentResource implements CommentApi {
@@ -20,10 +18,8 @@ public class CommentResource implements CommentApi {
     }
 
     @Override
-    public Map<String, Object> getPollComments(String pollId, int offset, int limit) {
-        List<Comment> all = comments.list(pollId, null);
-        return Map.of("total", all.size(),
-                "items", all.stream().skip(Math.max(offset, 0)).limit(Math.max(limit, 0)).toList());
+    public Page<Comment> getPollComments(String pollId, int offset, int limit) {
+        return Page.of(comments.list(pollId, null), offset, limit);
     }
 
     @Override

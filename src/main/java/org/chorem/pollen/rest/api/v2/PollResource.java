@@ -2,10 +2,10 @@ package org.chorem.pollen.rest.api.v2;
 
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import jakarta.inject.Inject;
 
+import org.chorem.pollen.rest.api.Page;
 import org.chorem.pollen.rest.api.Poll;
 import org.chorem.pollen.rest.api.v2.api.PollApi;
 
@@ -14,9 +14,9 @@ public class PollResource implements PollApi {
     org.chorem.pollen.rest.api.v1.PollApi v1;
 
     @Override
-    public Map<String, Object> getPolls(int offset, int limit) {
+    public Page<Poll> getPolls(int offset, int limit) {
         List<Poll> polls = v1.getPolls();
         polls.sort(Comparator.comparing((Poll p) -> p.createdDate).reversed());
-        return Map.of("total", polls.size(), "items", polls.stream().skip(offset).limit(limit).toList());
+        return Page.of(polls, offset, limit);
     }
 }

@@ -1,7 +1,5 @@
 package org.chorem.pollen.rest.api.v2.api;
 
-import java.util.Map;
-
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.DELETE;
 import jakarta.ws.rs.DefaultValue;
@@ -16,6 +14,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
 import org.chorem.pollen.rest.api.Comment;
+import org.chorem.pollen.rest.api.Page;
 
 @Path("/v2/polls/{pollId}/comments")
 @Produces(MediaType.APPLICATION_JSON)
@@ -26,7 +25,7 @@ public interface CommentApi {
 
     /** {total, items}: the poll's comments from offset, at most limit of them. */
     @GET
-    Map<String, Object> getPollComments(@PathParam("pollId") String pollId,
+    Page<Comment> getPollComments(@PathParam("pollId") String pollId,
             @QueryParam("offset") @DefaultValue("0") int offset, @QueryParam("limit") @DefaultValue("20") int limit);
 
     @PUT

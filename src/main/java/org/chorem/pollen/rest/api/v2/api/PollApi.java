@@ -1,7 +1,5 @@
 package org.chorem.pollen.rest.api.v2.api;
 
-import java.util.Map;
-
 import jakarta.ws.rs.DefaultValue;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.Path;
@@ -9,11 +7,14 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 
+import org.chorem.pollen.rest.api.Page;
+import org.chorem.pollen.rest.api.Poll;
+
 @Path("/v2/polls")
 public interface PollApi {
     /** The session user's polls, newest first: {total, items}. */
     @GET
     @Produces(MediaType.APPLICATION_JSON)
-    Map<String, Object> getPolls(@QueryParam("offset") @DefaultValue("0") int offset,
+    Page<Poll> getPolls(@QueryParam("offset") @DefaultValue("0") int offset,
             @QueryParam("limit") @DefaultValue("20") int limit);
 }
