@@ -10,6 +10,21 @@ public class ExchangeList {
     public List<Person> members = new ArrayList<>();
     public List<Child> children = new ArrayList<>();
 
+    public static ExchangeList of(String name, double weight) {
+        ExchangeList list = new ExchangeList();
+        list.name = name;
+        list.weight = weight;
+        return list;
+    }
+
+    public void addMember(String name, String email, double weight) {
+        Person person = new Person();
+        person.name = name;
+        person.email = email;
+        person.weight = weight;
+        members.add(person);
+    }
+
     public static class Person {
         public String name;
         public String email;

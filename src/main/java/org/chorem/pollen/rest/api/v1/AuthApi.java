@@ -105,6 +105,7 @@ public class AuthApi {
         }
         return user;
     }
+
     @POST
     @Path("/providers")
     public Response addLoginProvider(LoginProvider provider) {

@@ -306,16 +306,9 @@ public class FavoriteListApi {
     public List<ExchangeList> exportFavoriteLists() {
         List<ExchangeList> lists = new ArrayList<>();
         for (FavoriteList list : getFavoriteLists()) {
-            ExchangeList exchange = new ExchangeList();
-            exchange.name = list.name;
-            exchange.weight = list.weight;
-            for (FavoriteMember member : store.list(FavoriteMember.class, m -> list.id.equals(m.listId))) {
-                ExchangeList.Person person = new ExchangeList.Person();
-                person.name = member.name;
-                person.email = member.email;
-                person.weight = member.weight;
-                exchange.members.add(person);
-            }
+            ExchangeList exchange = ExchangeList.of(list.name, list.weight);
+            store.list(FavoriteMember.class, m -> list.id.equals(m.listId))
+                    .forEach(m -> exchange.addMember(m.name, m.email, m.weight));
             for (FavoriteChild link : children(list.id)) {
                 ExchangeList.Child child = new ExchangeList.Child();
                 child.name = store.get(FavoriteList.class, link.childListId).name;

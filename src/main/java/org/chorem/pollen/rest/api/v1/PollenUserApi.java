@@ -217,6 +217,7 @@ public class PollenUserApi {
         return user.emails.stream().filter(e -> e.id.equals(emailId)).findFirst()
                 .orElseThrow(() -> ApiError.of(404, "EmailAddress " + emailId + " not found"));
     }
+
     @POST
     @Path("/me/resources")
     @Consumes(MediaType.MULTIPART_FORM_DATA)

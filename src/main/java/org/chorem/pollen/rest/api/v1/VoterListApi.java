@@ -168,16 +168,8 @@ public class VoterListApi {
     @Path("/export")
     public List<ExchangeList> exportFavoriteLists(@QueryParam("pollId") String pollId) {
         return getVoterLists(pollId).stream().map(list -> {
-            ExchangeList exported = new ExchangeList();
-            exported.name = list.name;
-            exported.weight = list.weight;
-            for (Member member : list.members) {
-                ExchangeList.Person person = new ExchangeList.Person();
-                person.name = member.name;
-                person.email = member.email;
-                person.weight = member.weight;
-                exported.members.add(person);
-            }
+            ExchangeList exported = ExchangeList.of(list.name, list.weight);
+            list.members.forEach(m -> exported.addMember(m.name, m.email, m.weight));
             return exported;
         }).toList();
     }
