@@ -100,6 +100,10 @@ class VoterListTest {
                 .body("winners", equalTo(List.of(c.get(1))));
         given().get("/v1/results/" + poll + "/groups").then().body("[0].scores.score", equalTo(List.of(2f, 6f)))
                 .body("[1].listName", equalTo("B")).body("[1].scores.score", equalTo(List.of(1f, 0f)));
+        admin().body(Map.of("name", "A", "weight", 1)).put(V + lists.getString("[0].id"));
+        admin().body(Map.of("name", "a2", "email", "a2@x.org")).put(V + "members/" + lists.getString("[0].members[1].id"));
+        given().get("/v1/results/" + poll).then().body("scores.score", equalTo(List.of(2f, 1f)));
+        given().get("/v1/results/" + poll + "/groups").then().body("[0].scores.score", equalTo(List.of(1f, 1f)));
         admin().body(Map.of("email", "b1.x.org")).put(V + "members/" + lists.getString("[1].members[0].id"));
         admin().get("/v1/polls/" + poll + "/invalidEmails").then().body("", equalTo(List.of("b1.x.org")));
     }

@@ -1,6 +1,7 @@
 package org.chorem.pollen.rest.api.v1;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import jakarta.inject.Inject;
 import jakarta.ws.rs.GET;
@@ -27,8 +28,7 @@ public class VoteCountingApi {
     @Path("/{pollId}")
     public VoteCounting.Result getMainResult(@PathParam("pollId") String pollId) {
         Poll poll = store.get(Poll.class, pollId);
-        return VoteCounting.result(poll.type, choices(pollId), store.list(Vote.class, v -> pollId.equals(v.pollId)),
-                null);
+        return VoteCounting.result(poll.type, choices(pollId), votes(pollId, v -> true), null);
     }
 
     @GET
@@ -39,9 +39,20 @@ public class VoteCountingApi {
         return store.list(VoterList.class, l -> pollId.equals(l.pollId)).stream().map(list -> {
             List<String> members = store.list(Member.class, m -> list.id.equals(m.listId)).stream()
                     .map(m -> m.id).toList();
-            return VoteCounting.result(poll.type, choices,
-                    store.list(Vote.class, v -> pollId.equals(v.pollId) && members.contains(v.memberId)), list);
+            return VoteCounting.result(poll.type, choices, votes(pollId, v -> members.contains(v.memberId)), list);
         }).toList();
+    }
+
+    /** The poll's votes that pass the filter, each weighed by its member's and its list's current weights. */
+    private List<Vote> votes(String pollId, Predicate<Vote> filter) {
+        List<Vote> votes = store.list(Vote.class, v -> pollId.equals(v.pollId) && filter.test(v));
+        for (Vote vote : votes) {
+            Member member = store.find(Member.class, vote.memberId);
+            if (member != null) {
+                vote.weight = member.weight * store.get(VoterList.class, member.listId).weight;
+            }
+        }
+        return votes;
     }
 
     private List<Choice> choices(String pollId) {
