@@ -93,7 +93,11 @@ class PollTest {
         json(null).body(Map.of("name", "X")).put("/v1/choices/" + p[2]).then().statusCode(403);
         json(p[1]).body(Map.of("name", "X")).post("/v1/choices/" + p[2]).then().body("name", equalTo("X"));
         json(p[1]).body(Map.of("name", "D")).post("/v1/polls/" + p[0] + "/choices").then().statusCode(201);
+        String q = json(null).body(Map.of("text", "?")).post("/v1/comments/questions?choiceId=" + p[3]).path("id");
+        json(null).body(Map.of("reason", "r")).post("/v1/comments/questions/" + q + "/reports").then().statusCode(201);
         json(p[1]).delete("/v1/choices/" + p[3]).then().statusCode(204);
+        given().get("/v1/comments/questions/" + q).then().statusCode(404);
+        assertEquals(List.of(), store.list(Report.class, r -> q.equals(r.commentId)));
         given().get("/v1/choices/" + p[2]).then().body("name", equalTo("X"));
         given().get("/v1/votes?pollId=" + p[0]).then().body("[0].values", allOf(hasKey(p[2]), aMapWithSize(1)));
     }

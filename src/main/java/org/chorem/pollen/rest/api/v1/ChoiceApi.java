@@ -15,6 +15,8 @@ import jakarta.ws.rs.core.MediaType;
 
 import org.chorem.pollen.rest.api.Auth;
 import org.chorem.pollen.rest.api.Choice;
+import org.chorem.pollen.rest.api.Comment;
+import org.chorem.pollen.rest.api.Report;
 import org.chorem.pollen.rest.api.Store;
 import org.chorem.pollen.rest.api.Vote;
 
@@ -57,6 +59,10 @@ public class ChoiceApi {
     public void deleteChoice(@PathParam("choiceId") String choiceId) {
         Choice choice = adminChoice(choiceId);
         store.list(Vote.class, v -> choice.pollId.equals(v.pollId)).forEach(v -> v.values.remove(choiceId));
+        List<String> comments = store.list(Comment.class, c -> choiceId.equals(c.choiceId)).stream().map(c -> c.id)
+                .toList();
+        store.removeAll(Report.class, r -> comments.contains(r.commentId));
+        store.removeAll(Comment.class, c -> choiceId.equals(c.choiceId));
         store.remove(choiceId);
     }
 
