@@ -48,6 +48,9 @@ class LoginProviderTest {
         edit.put("name", "Renamed");
         given().header("Authorization", admin).contentType(ContentType.JSON).body(edit)
                 .post("/v1/auth/providers/" + id).then().statusCode(200).body("name", equalTo("Renamed"));
+        edit.remove("name");
+        given().header("Authorization", admin).contentType(ContentType.JSON).body(edit)
+                .post("/v1/auth/providers").then().statusCode(400);
         given().header("Authorization", admin).contentType(ContentType.JSON).body(provider(true))
                 .put("/v1/auth/providers/" + id).then().statusCode(200).body("active", equalTo(true));
         given().header("Authorization", admin).get("/v1/auth/providers").then().statusCode(200)
@@ -60,12 +63,15 @@ class LoginProviderTest {
 
     @Test
     void signInThroughProvider() {
-        String id = addProvider(TestSupport.session(store, "Admin", "admin@localhost"), true);
+        String admin = TestSupport.session(store, "Admin", "admin@localhost");
+        String id = addProvider(admin, true);
         given().queryParam("redirectUri", BACK).get("/v1/auth/providers/" + id + "/url").then().statusCode(200)
                 .body("url", containsString("client_id=pollen")).body("url", containsString("response_type=code"));
         String userId = signIn(id).then().statusCode(200).body("token", notNullValue())
                 .body("user.emails[0].email", equalTo("ann@localhost")).extract().path("user.id");
         signIn(id).then().statusCode(200).body("user.id", equalTo(userId));
+        given().header("Authorization", admin).delete("/v1/users/" + userId).then().statusCode(204);
+        signIn(id).then().statusCode(200).body("user.id", not(userId));
     }
 
     @Test

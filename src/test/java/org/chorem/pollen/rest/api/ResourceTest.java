@@ -84,6 +84,10 @@ class ResourceTest {
         given().header("Authorization", session).contentType("image/png").body(png).post("/v1/users/me/avatar");
         given().header("Authorization", admin).delete("/v1/users/" + userId + "/avatar").then().statusCode(204);
         given().get("/v1/users/" + userId + "/avatar").then().statusCode(404);
+        String avatar = given().header("Authorization", session).contentType("image/png").body(png)
+                .post("/v1/users/me/avatar").path("avatarId");
+        given().header("Authorization", admin).delete("/v1/users/" + userId).then().statusCode(204);
+        given().get("/v1/resources/" + avatar).then().statusCode(404);
     }
 
     @Test

@@ -111,7 +111,7 @@ public class AuthApi {
     public Response addLoginProvider(LoginProvider provider) {
         auth.requireAdmin();
         provider.id = null;
-        return Response.status(201).entity(store.save(provider)).build();
+        return Response.status(201).entity(store.save(named(provider))).build();
     }
 
     @POST
@@ -123,13 +123,20 @@ public class AuthApi {
         if (provider.clientSecret == null) {
             provider.clientSecret = saved.clientSecret;
         }
-        return store.save(provider);
+        return store.save(named(provider));
     }
 
     @PUT
     @Path("/providers/{providerId}")
     public LoginProvider saveLoginProviderPut(@PathParam("providerId") String providerId, LoginProvider provider) {
         return saveLoginProviderPost(providerId, provider);
+    }
+
+    private static LoginProvider named(LoginProvider provider) {
+        if (provider.name == null || provider.name.isBlank()) {
+            throw ApiError.of(400, "a login provider needs a name");
+        }
+        return provider;
     }
 
     @DELETE

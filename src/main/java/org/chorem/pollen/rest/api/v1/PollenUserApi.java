@@ -95,9 +95,10 @@ public class PollenUserApi {
     @DELETE
     @Path("/{userId}")
     public void deleteUser(@PathParam("userId") String userId) {
-        auth.checkUser(userId);
+        removeAvatar(auth.checkUser(userId));
         store.remove(userId);
         store.removeAll(Session.class, s -> userId.equals(s.userId));
+        store.removeAll(Credential.class, c -> userId.equals(c.userId));
     }
 
     @POST
