@@ -38,6 +38,9 @@ public class Reports {
             throw ApiError.of(404, "report " + reportId + " not found there");
         }
         auth.checkPollAdmin(poll);
+        if (body.status == null) {
+            throw ApiError.of(400, "a report needs a status");
+        }
         report.status = body.status;
         return report;
     }

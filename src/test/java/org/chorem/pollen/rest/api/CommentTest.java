@@ -91,6 +91,7 @@ class CommentTest {
             given().get(base + "/reports" + admin).then().statusCode(200).body("[0].status", equalTo("new"));
             String save = base.replace("/" + c, "").replace("/" + q, "") + "/reports/" + r + admin;
             json(accepted).post(save).then().statusCode(200).body("status", equalTo("accepted"));
+            json("{\"status\":null}").post(save).then().statusCode(400);
         }
         String p = "/v1/reports/polls/" + poll.id;
         for (String base : new String[] { p, p + "/comments/" + c, p + "/questions/" + choice.id + "/comments/" + q }) {
