@@ -73,8 +73,12 @@ public class LoginProviders {
         JsonNode token = call(HttpRequest.newBuilder(URI.create(provider.tokenUrl))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(form)));
-        return call(HttpRequest.newBuilder(URI.create(provider.userInfoUrl))
+        JsonNode account = call(HttpRequest.newBuilder(URI.create(provider.userInfoUrl))
                 .header("Authorization", "Bearer " + token.path("access_token").asText()).GET());
+        if (account.path("sub").asText().isEmpty()) {
+            throw ApiError.of(401, "the login provider named no account (sub)");
+        }
+        return account;
     }
 
     private JsonNode call(HttpRequest.Builder request) {

@@ -58,7 +58,8 @@ public class Resources {
     public Response content(String id, boolean attachment) {
         Resource resource = store.get(Resource.class, id);
         return Response.ok(resource.content, resource.contentType).header(HttpHeaders.CONTENT_DISPOSITION,
-                (attachment ? "attachment" : "inline") + "; filename=\"" + resource.name + "\"").build();
+                (attachment ? "attachment" : "inline") + "; filename=\""
+                        + String.valueOf(resource.name).replaceAll("[\\p{Cntrl}\"\\\\]", "_") + "\"").build();
     }
 
     public static BufferedImage image(byte[] content) {

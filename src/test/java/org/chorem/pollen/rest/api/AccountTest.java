@@ -113,6 +113,9 @@ class AccountTest {
         signUp("uma@localhost");
         as("-").body(Map.of("email", "uma@localhost")).put("/v1/auth/resendValidation").then().statusCode(204);
         assertEquals(link(1).group(2), link(2).group(2));
+        mail.stop();
+        as("-").body(Map.of("email", "tom@localhost")).post("/v1/auth/lostPassword").then().statusCode(204);
+        as("-").body(Map.of("login", "tom@localhost", "password", password)).post("/v2/auth/login").then().statusCode(200);
     }
 
     @Test

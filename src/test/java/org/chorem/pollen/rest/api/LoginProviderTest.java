@@ -88,7 +88,7 @@ class LoginProviderTest {
     }
 
     @Test
-    void signInRules() {
+    void signInRules() throws IOException {
         given().header("Authorization", TestSupport.session(store, "Carl", "carl@localhost"))
                 .contentType(ContentType.JSON).body(provider(true)).post("/v1/auth/providers").then().statusCode(403);
         String admin = TestSupport.session(store, "Admin", "admin@localhost");
@@ -97,6 +97,11 @@ class LoginProviderTest {
         given().contentType(ContentType.JSON).body(Map.of("code", "forged", "redirectUri", BACK))
                 .post("/v1/auth/providers/" + addProvider(admin, true) + "/login").then().statusCode(401)
                 .body("token", nullValue());
+        HttpServer annStub = stub;
+        stub = OAuth2Stub.start(0, "", "dan@localhost", "Dan");
+        signIn(addProvider(admin, true)).then().statusCode(401);
+        stub.stop(0);
+        stub = annStub;
     }
 
     private Map<String, Object> provider(boolean active) {

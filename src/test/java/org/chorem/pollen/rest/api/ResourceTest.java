@@ -55,11 +55,11 @@ class ResourceTest {
         assertEquals(50, preview.getHeight());
         assertEquals(40, image("/v2/resources/" + id + "/preview?size=40").getWidth());
 
-        String text = given().contentType("application/json").body(Map.of("name", "a.txt", "contentType", "text/plain",
+        String text = given().contentType("application/json").body(Map.of("name", "a \"b\"\nc.txt", "contentType", "text/plain",
                 "content", Base64.getEncoder().encodeToString("hello".getBytes()))).post("/v1/resources/base64")
                 .then().statusCode(201).body("size", equalTo(5)).extract().path("id");
         given().get("/v1/resources/" + text + "/download").then().statusCode(200)
-                .header("Content-Disposition", containsString("attachment; filename=\"a.txt\"")).body(equalTo("hello"));
+                .header("Content-Disposition", containsString("attachment; filename=\"a _b__c.txt\"")).body(equalTo("hello"));
 
         String session = TestSupport.session(store, "Ann", "ann@localhost");
         upload("/v1/users/me/resources", png, "image/png", 401);

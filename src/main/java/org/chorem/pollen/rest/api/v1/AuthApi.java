@@ -77,8 +77,10 @@ public class AuthApi {
     public void lostPassword(Map<String, String> body) {
         User user = known(body.get("email"));
         String password = Passwords.randomToken();
-        user.passwordHash = Passwords.hash(password);
-        mails.send(Auth.normalize(body.get("email")), "Pollen: your new password", "Your new password: " + password);
+        if (mails.send(Auth.normalize(body.get("email")), "Pollen: your new password",
+                "Your new password: " + password)) {
+            user.passwordHash = Passwords.hash(password);
+        }
     }
 
     @POST
