@@ -57,7 +57,7 @@ public final class OAuth2Stub {
 
     private void token(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (!"POST".equals(exchange.getRequestMethod()) || !codes.remove(form(body).get("code"))) {
+        if (!"POST".equals(exchange.getRequestMethod()) || !codes.remove(form(body).getOrDefault("code", ""))) {
             reply(exchange, 400, "{\"error\":\"invalid_grant\"}");
             return;
         }

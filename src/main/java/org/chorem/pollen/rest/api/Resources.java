@@ -33,7 +33,7 @@ public class Resources {
         }
         Resource resource = new Resource();
         resource.name = name;
-        resource.contentType = contentType;
+        resource.contentType = contentType == null || contentType.isBlank() ? null : contentType;
         resource.size = content.length;
         resource.content = content;
         resource.ownerId = ownerId;

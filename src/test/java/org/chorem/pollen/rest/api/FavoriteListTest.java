@@ -63,6 +63,7 @@ class FavoriteListTest {
         as(ann).body(Map.of("childListId", b, "weight", 2)).post(P + "/" + a + "/children").then().statusCode(201);
         as(ann).body(Map.of("childListId", c)).post(P + "/" + b + "/children").then().statusCode(201);
         as(ann).body(Map.of("childListId", c)).post(P + "/" + a + "/children").then().statusCode(201);
+        as(ann).body(Map.of("childListId", c)).post(P + "/" + a + "/children").then().statusCode(409);
         as(ann).get(P + "/" + a + "/allChildren").then().body("name", contains("b", "c"));
         as(ann).body(Map.of("childListId", a)).post(P + "/" + c + "/children").then().statusCode(400);
         as(ann).body(Map.of("childListId", a)).post(P + "/" + a + "/children").then().statusCode(400);
@@ -92,6 +93,8 @@ class FavoriteListTest {
             as(ann).body(Map.of("url", "ldap://127.0.0.1:" + ldap.getListenPort(), "baseDn", "dc=fav,dc=org",
                     "filter", "(objectClass=person)")).post(P + "/" + id + "/importLdap")
                     .then().body("imported", equalTo(1)).body("errors", contains(containsString("cn=Di")));
+            as(ann).body(Map.of("url", "ldap://127.0.0.1:" + ldap.getListenPort() + "/dc=fav,dc=org", "filter",
+                    "(mail=*)")).post(P + "/" + sub + "/importLdap").then().statusCode(200).body("imported", equalTo(1));
         } finally {
             ldap.shutDown(true);
         }

@@ -112,11 +112,15 @@ class PollTest {
         json(v.getString("token")).body(ballot(p, 0, 1, 0)).post(path).then().body("values", hasKey(p[3]));
         json(v.getString("token")).delete(path).then().statusCode(204);
         given().get(path).then().statusCode(404);
+        JsonPath w = vote(p, null, 1, 0, 0).statusCode(201).extract().jsonPath();
+        json(p[1]).body(Map.of("title", "T", "type", "borda")).put("/v1/polls/" + p[0]).then().statusCode(409);
+        json(p[1]).body(Map.of("title", "U")).put("/v1/polls/" + p[0]).then().statusCode(200);
         vote(p, null, 2, 0, 0).statusCode(400);
         vote(poll("percentage"), null, 50, 40, 0).statusCode(400);
         vote(poll("borda"), null, 1, 1, 0).statusCode(400);
         json(p[1]).put("/v1/polls/" + p[0] + "/close").then().statusCode(200);
         vote(p, null, 1, 0, 0).statusCode(409);
+        json(w.getString("token")).delete("/v1/votes/" + w.getString("id")).then().statusCode(409);
         store.get(Poll.class, p[0]).endDate = Instant.now().minusSeconds(60);
         json(p[1]).put("/v1/polls/" + p[0] + "/reopen").then().statusCode(200);
         vote(p, null, 1, 0, 0).statusCode(409);

@@ -55,7 +55,7 @@ class ResourceTest {
         assertEquals(50, preview.getHeight());
         assertEquals(40, image("/v2/resources/" + id + "/preview?size=40").getWidth());
 
-        String text = given().contentType("application/json").body(Map.of("name", "a \"b\"\nc.txt", "contentType", "text/plain",
+        String text = given().contentType("application/json").body(Map.of("name", "a \"b\"\nc.txt", "contentType", "",
                 "content", Base64.getEncoder().encodeToString("hello".getBytes()))).post("/v1/resources/base64")
                 .then().statusCode(201).body("size", equalTo(5)).extract().path("id");
         given().get("/v1/resources/" + text + "/download").then().statusCode(200)

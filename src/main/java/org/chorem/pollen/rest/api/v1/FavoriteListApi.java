@@ -239,7 +239,8 @@ public class FavoriteListApi {
                 controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
                 controls.setReturningAttributes(new String[] { "cn", "mail" });
                 String filter = query.filter() == null ? "(objectClass=*)" : query.filter();
-                NamingEnumeration<SearchResult> results = context.search(query.baseDn(), filter, controls);
+                NamingEnumeration<SearchResult> results = context.search(Objects.toString(query.baseDn(), ""), filter,
+                        controls);
                 while (results.hasMore()) {
                     SearchResult entry = results.next();
                     Attributes attributes = entry.getAttributes();
@@ -351,6 +352,9 @@ public class FavoriteListApi {
     private FavoriteChild link(String listId, String childListId, double weight) {
         if (listId.equals(childListId) || descendants(childListId).containsKey(listId)) {
             throw ApiError.of(400, "list " + childListId + " cannot be a child of " + listId + ": it makes a cycle");
+        }
+        if (children(listId).stream().anyMatch(c -> childListId.equals(c.childListId))) {
+            throw ApiError.of(409, "list " + childListId + " is already a child of " + listId);
         }
         FavoriteChild link = new FavoriteChild();
         link.listId = listId;

@@ -87,6 +87,10 @@ public class PollApi {
     @Path("/{pollId}")
     public Poll editPollPut(@PathParam("pollId") String pollId, Poll body) {
         Poll poll = auth.pollAdmin(pollId);
+        if (body != null && (body.type == null ? VoteCountingType.MAJORITY : body.type) != poll.type
+                && !store.list(Vote.class, v -> pollId.equals(v.pollId)).isEmpty()) {
+            throw ApiError.of(409, "the counting type can't change once the poll has votes");
+        }
         applySettings(poll, body);
         return poll;
     }

@@ -90,7 +90,9 @@ public class VoteApi {
     @Path("/{voteId}")
     public void deleteVote(@PathParam("voteId") String voteId) {
         Vote vote = store.get(Vote.class, voteId);
-        auth.checkOwner(vote, store.find(Poll.class, vote.pollId));
+        Poll poll = store.get(Poll.class, vote.pollId);
+        auth.checkOwner(vote, poll);
+        openPoll(poll);
         store.remove(voteId);
     }
 
