@@ -87,7 +87,7 @@ public class PollApi {
     @Path("/{pollId}")
     public Poll editPollPut(@PathParam("pollId") String pollId, Poll body) {
         Poll poll = auth.pollAdmin(pollId);
-        if (body != null && (body.type == null ? VoteCountingType.MAJORITY : body.type) != poll.type
+        if (body != null && type(body) != poll.type
                 && !store.list(Vote.class, v -> pollId.equals(v.pollId)).isEmpty()) {
             throw ApiError.of(409, "the counting type can't change once the poll has votes");
         }
@@ -214,9 +214,14 @@ public class PollApi {
         }
         poll.title = from.title;
         poll.description = from.description;
-        poll.type = from.type == null ? VoteCountingType.MAJORITY : from.type;
+        poll.type = type(from);
         poll.beginDate = from.beginDate;
         poll.endDate = from.endDate;
+    }
+
+    /** The counting type that the settings give: majority unless named. */
+    private static VoteCountingType type(Poll from) {
+        return from.type == null ? VoteCountingType.MAJORITY : from.type;
     }
 
     private Response created(Poll poll, List<Choice> choices) {
