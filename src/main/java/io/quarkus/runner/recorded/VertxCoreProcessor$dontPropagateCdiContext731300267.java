@@ -35,11 +35,11 @@ public class VertxCoreProcessor$dontPropagateCdiContext731300267 implements Star
         {
 
             // proxykey41 : method(getIgnoredArcContextKeysSupplier())
-            io.quarkus.runtime.RuntimeValue dontPropagateCdiContextResult_java_util_function_Supplier_java_util_Set = recorder1_1
+            io.quarkus.runtime.RuntimeValue getIgnoredArcContextKeysSupplierResult_io_quarkus_runtime_RuntimeValue = recorder1_1
                     .getIgnoredArcContextKeysSupplier();
             // Only the RuntimeValue is stored. The list of keys it holds is read whenever a reader
             // calls getValue on it, not at this point.
-            startupContext.putValue("proxykey41", dontPropagateCdiContextResult_java_util_function_Supplier_java_util_Set);
+            startupContext.putValue("proxykey41", getIgnoredArcContextKeysSupplierResult_io_quarkus_runtime_RuntimeValue);
 
         }
     }
