@@ -41,45 +41,36 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         obj_0.setFailureHandler(false);
         java.lang.Object fastValue_1 = context.getValue("proxykey138");
         obj_0.setHandler((io.vertx.core.Handler)fastValue_1);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter obj_1 = obj_0;
-        obj_1.setPriority(300);
-        ((java.util.Collection)list_0).add(obj_1);
+        obj_0.setPriority(300);
+        list_0.add(obj_0);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter obj_2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         obj_2.setFailureHandler(true);
         java.lang.Object fastValue_2 = context.getValue("proxykey410");
         obj_2.setHandler((io.vertx.core.Handler)fastValue_2);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter obj_3 = obj_2;
         // -2147483647 is Integer.MIN_VALUE + 1, and the next failure filter's -2147483646 is
         // Integer.MIN_VALUE + 2. Both failure filters sit at the very bottom of the int range, one
         // apart, while the two normal filters use 300 and 199.
-        obj_3.setPriority(-2147483647);
-        ((java.util.Collection)list_0).add(obj_3);
+        obj_2.setPriority(-2147483647);
+        list_0.add(obj_2);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter obj_4 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         obj_4.setFailureHandler(true);
         java.lang.Object fastValue_3 = context.getValue("proxykey419");
         obj_4.setHandler((io.vertx.core.Handler)fastValue_3);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter obj_5 = obj_4;
-        obj_5.setPriority(-2147483646);
-        ((java.util.Collection)list_0).add(obj_5);
+        obj_4.setPriority(-2147483646);
+        list_0.add(obj_4);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter obj_6 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         obj_6.setFailureHandler(false);
         java.lang.Object fastValue_4 = context.getValue("proxykey422");
         obj_6.setHandler((io.vertx.core.Handler)fastValue_4);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter obj_7 = obj_6;
-        obj_7.setPriority(199);
-        ((java.util.Collection)list_0).add(obj_7);
-        java.lang.Object obj_list_0 = list_0;
+        obj_6.setPriority(199);
+        list_0.add(obj_6);
         java.lang.Object list_1 = new java.util.ArrayList();
         java.lang.Object rc_3 = ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping((Class)io.quarkus.runtime.LiveReloadConfig.class, "quarkus.live-reload");
-        java.lang.Object runtimeValue_2 = context.getValue("proxykey420");
-        java.lang.Object liveReloadConfig_0_tmp = runtimeValue_2;
         // ofNullable turns a null value under proxykey420 into an empty Optional rather than
         // failing here.
-        java.util.Optional container_0 = java.util.Optional.ofNullable(liveReloadConfig_0_tmp);
-        java.lang.Object obj_object_0 = container_0;
+        java.util.Optional mainRouter = java.util.Optional.ofNullable(context.getValue("proxykey420"));
         // An empty array, so no BooleanSupplier conditions are passed.
         java.util.function.BooleanSupplier[] vararg_0 = new java.util.function.BooleanSupplier[]{};
-        java.lang.Object obj_vararg_0 = vararg_0;
         java.lang.Object bc_2 = ((io.smallrye.config.SmallRyeConfig)org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping((Class)io.quarkus.runtime.logging.LogBuildTimeConfig.class, "quarkus.log");
         java.lang.Object list_2 = new java.util.ArrayList();
         // This empty Optional, the empty lists and the null arguments in the call below leave
@@ -94,7 +85,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         java.lang.Object fastValue_6 = context.getValue("proxykey38");
         java.lang.Object fastValue_7 = context.getValue("proxykey424");
         java.lang.Object fastValue_8 = context.getValue("proxykey65");
-        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)rt_0).finalizeRouter(null, (java.util.List)obj_list_0, (java.util.List)list_1, (java.util.function.Supplier)runtimeValue_3, (io.quarkus.runtime.LiveReloadConfig)rc_3, (java.util.Optional)obj_object_0, (io.quarkus.runtime.RuntimeValue)runtimeValue_4, (io.quarkus.runtime.RuntimeValue)runtimeValue_5, (io.quarkus.runtime.RuntimeValue)runtimeValue_6, null, "/pollen-rest-api/", "/pollen-rest-api/q/", (io.quarkus.runtime.LaunchMode)fastValue_5, (java.util.function.BooleanSupplier[])obj_vararg_0, (io.vertx.core.Handler)fastValue_6, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)fastValue_7, (java.util.concurrent.Executor)fastValue_8, (io.quarkus.runtime.logging.LogBuildTimeConfig)bc_2, null, null, (java.util.List)list_2, (java.util.Optional)container_8);
+        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)rt_0).finalizeRouter(null, list_0, (java.util.List)list_1, (java.util.function.Supplier)runtimeValue_3, (io.quarkus.runtime.LiveReloadConfig)rc_3, mainRouter, (io.quarkus.runtime.RuntimeValue)runtimeValue_4, (io.quarkus.runtime.RuntimeValue)runtimeValue_5, (io.quarkus.runtime.RuntimeValue)runtimeValue_6, null, "/pollen-rest-api/", "/pollen-rest-api/q/", (io.quarkus.runtime.LaunchMode)fastValue_5, vararg_0, (io.vertx.core.Handler)fastValue_6, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)fastValue_7, (java.util.concurrent.Executor)fastValue_8, (io.quarkus.runtime.logging.LogBuildTimeConfig)bc_2, null, null, (java.util.List)list_2, container_8);
     }
 
     public java.lang.Object[] $quarkus$createArray() {
