@@ -1,7 +1,6 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.arc.runtime.BeanContainer;
-import io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -36,10 +35,9 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // BeanContainer when deploy runs. Any other type stored there makes this cast throw
         // ClassCastException before a single factory or invoker is registered.
         BeanContainer container128 = (BeanContainer)context.getValue( "proxykey128" );
-        // The cast makes this call go through the factory method of
-        // ResteasyReactiveCommonRecorder. This first entry registers a converter provider, not an
-        // endpoint class, so no invoker follows it.
-        context.putValue( "proxykey142", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.converter.PollenConverterProvider", container128 ));
+        // This first entry registers a converter provider, not an endpoint class, so no invoker
+        // follows it.
+        context.putValue( "proxykey142", recorder.factory( "org.chorem.pollen.rest.api.converter.PollenConverterProvider", container128 ));
         // The container is read again before each factory rather than reusing the local from the
         // previous block. Each factory therefore gets whatever proxykey128 holds at that moment.
         // Nothing in this method writes that key, so all 23 factories receive the same value.
@@ -47,7 +45,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // Within a block, the factory key comes right before the keys of that class's invokers.
         // VoteCountingApi takes proxykey143 for its factory, and its two invokers take proxykey145
         // and proxykey146, stepping over 144.
-        context.putValue( "proxykey143", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.VoteCountingApi", container128 ));
+        context.putValue( "proxykey143", recorder.factory( "org.chorem.pollen.rest.api.v1.VoteCountingApi", container128 ));
         // Each invoker string is built from the class name, "$quarkusrestinvoker$", the method
         // name and a suffix. The suffix keeps invokers apart when a method name repeats, as with
         // the two getMembers entries in VoterListApi or the three addReport entries in ReportApi.
@@ -57,7 +55,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The PollenResourceApi block has 7 invokers, proxykey148 to proxykey154. createResource
         // and createResource64 are separate entries.
-        context.putValue( "proxykey147", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.PollenResourceApi", container128 ));
+        context.putValue( "proxykey147", recorder.factory( "org.chorem.pollen.rest.api.v1.PollenResourceApi", container128 ));
         context.putValue( "proxykey148", recorder.invoker("org.chorem.pollen.rest.api.v1.PollenResourceApi$quarkusrestinvoker$createResource_7436afd31d587fb30590963be426739d1fb5f724"));
         context.putValue( "proxykey149", recorder.invoker("org.chorem.pollen.rest.api.v1.PollenResourceApi$quarkusrestinvoker$createResource64_0e3ad7b2253d1d233c6c25b98d7e9fd4b4fc2f9b"));
         context.putValue( "proxykey150", recorder.invoker("org.chorem.pollen.rest.api.v1.PollenResourceApi$quarkusrestinvoker$getDownloadResource_c7614996d000d9b0d97bb4d2435afdd9cceb6be8"));
@@ -70,14 +68,14 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // v2.api.AuthApi. Keep both spellings as they are. Every other v2 block (CommentResource,
         // HealthResource, UserResource, ResourceResource, PollResource) follows the same split
         // between factory and invoker names.
-        context.putValue( "proxykey155", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v2.AuthResource", container128 ));
+        context.putValue( "proxykey155", recorder.factory( "org.chorem.pollen.rest.api.v2.AuthResource", container128 ));
         context.putValue( "proxykey156", recorder.invoker("org.chorem.pollen.rest.api.v2.api.AuthApi$quarkusrestinvoker$login_1c305d9cb5220c1b7d84d23da90fcdd7db5fb418"));
         context.putValue( "proxykey157", recorder.invoker("org.chorem.pollen.rest.api.v2.api.AuthApi$quarkusrestinvoker$logout_0c391b3458f105b07c2de28a8444639f8a249526"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The v1 AuthApi block has 16 invokers, proxykey159 to proxykey174. Post and Put variants
         // of one operation, such as login2Post at 161 and login2Put at 172, each get their own
         // key, and those keys are not adjacent.
-        context.putValue( "proxykey158", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.AuthApi", container128 ));
+        context.putValue( "proxykey158", recorder.factory( "org.chorem.pollen.rest.api.v1.AuthApi", container128 ));
         context.putValue( "proxykey159", recorder.invoker("org.chorem.pollen.rest.api.v1.AuthApi$quarkusrestinvoker$addLoginProvider_d7a5a38718fa48d841f75526c9d8595288ffb2c2"));
         context.putValue( "proxykey160", recorder.invoker("org.chorem.pollen.rest.api.v1.AuthApi$quarkusrestinvoker$login_85bfe98d1a235bffb1d923e0649949e64e0f7038"));
         context.putValue( "proxykey161", recorder.invoker("org.chorem.pollen.rest.api.v1.AuthApi$quarkusrestinvoker$login2Post_b3bf5cc1a06981298a05742b87e02e2fb06cd67b"));
@@ -98,7 +96,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // The FavoriteListApi block has 24 invokers, proxykey176 to proxykey199. The Put variants
         // of editChildList, editFavoriteList and editMember come last, at 197 to 199, well after
         // their Post counterparts at 179 to 181.
-        context.putValue( "proxykey175", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.FavoriteListApi", container128 ));
+        context.putValue( "proxykey175", recorder.factory( "org.chorem.pollen.rest.api.v1.FavoriteListApi", container128 ));
         context.putValue( "proxykey176", recorder.invoker("org.chorem.pollen.rest.api.v1.FavoriteListApi$quarkusrestinvoker$addChildList_a5630d48f1e6d25640ac9272d07837fd01daa82f"));
         context.putValue( "proxykey177", recorder.invoker("org.chorem.pollen.rest.api.v1.FavoriteListApi$quarkusrestinvoker$addMember_dbd69ea8ede95859d93eb24f257d711a3995ec03"));
         context.putValue( "proxykey178", recorder.invoker("org.chorem.pollen.rest.api.v1.FavoriteListApi$quarkusrestinvoker$createFavoriteList_847d51850030ed7a7df2946ba28971a10052413a"));
@@ -125,13 +123,13 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         context.putValue( "proxykey199", recorder.invoker("org.chorem.pollen.rest.api.v1.FavoriteListApi$quarkusrestinvoker$editMemberPut_7855e8154cee25901b12788ce2910c91e5f551b4"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The VoteCountingTypeApi block has 2 invokers, proxykey201 and proxykey202.
-        context.putValue( "proxykey200", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.VoteCountingTypeApi", container128 ));
+        context.putValue( "proxykey200", recorder.factory( "org.chorem.pollen.rest.api.v1.VoteCountingTypeApi", container128 ));
         context.putValue( "proxykey201", recorder.invoker("org.chorem.pollen.rest.api.v1.VoteCountingTypeApi$quarkusrestinvoker$getVoteCountingType_351d92b0e5f34988ae024244933560e5b12f03e5"));
         context.putValue( "proxykey202", recorder.invoker("org.chorem.pollen.rest.api.v1.VoteCountingTypeApi$quarkusrestinvoker$getVoteCountingTypes_7249bb7780065fdd53da5d95d833eed8245eae9f"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The GtuApi block has 5 invokers, proxykey204 to proxykey208. validateGtuPost and
         // validateGtuPut sit at opposite ends of the block.
-        context.putValue( "proxykey203", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.GtuApi", container128 ));
+        context.putValue( "proxykey203", recorder.factory( "org.chorem.pollen.rest.api.v1.GtuApi", container128 ));
         context.putValue( "proxykey204", recorder.invoker("org.chorem.pollen.rest.api.v1.GtuApi$quarkusrestinvoker$validateGtuPost_71cf68f608c775f648357e12ad3463a5a5901336"));
         context.putValue( "proxykey205", recorder.invoker("org.chorem.pollen.rest.api.v1.GtuApi$quarkusrestinvoker$getGtu_565569a853b1160d901df56d9278b6867791a29b"));
         context.putValue( "proxykey206", recorder.invoker("org.chorem.pollen.rest.api.v1.GtuApi$quarkusrestinvoker$getGtus_e4f203901d7a22b44ee0161ad3e9417e09434509"));
@@ -140,7 +138,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The PollApi block has 14 invokers, proxykey210 to proxykey223. editPollPost takes 213
         // and editPollPut takes 222.
-        context.putValue( "proxykey209", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.PollApi", container128 ));
+        context.putValue( "proxykey209", recorder.factory( "org.chorem.pollen.rest.api.v1.PollApi", container128 ));
         context.putValue( "proxykey210", recorder.invoker("org.chorem.pollen.rest.api.v1.PollApi$quarkusrestinvoker$addChoice_550bf46fb827295a9556d919e79c663962384e8e"));
         context.putValue( "proxykey211", recorder.invoker("org.chorem.pollen.rest.api.v1.PollApi$quarkusrestinvoker$clonePoll_965d8f134db6665674548cad7b31e2cf059dfc0f"));
         context.putValue( "proxykey212", recorder.invoker("org.chorem.pollen.rest.api.v1.PollApi$quarkusrestinvoker$createPoll_4e33a166502b500e6a70e64c6dede3c69e312a14"));
@@ -158,7 +156,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The v2 CommentResource block is separate from the v1 CommentApi block at proxykey248.
         // Its 4 invokers take proxykey225 to proxykey228.
-        context.putValue( "proxykey224", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v2.CommentResource", container128 ));
+        context.putValue( "proxykey224", recorder.factory( "org.chorem.pollen.rest.api.v2.CommentResource", container128 ));
         context.putValue( "proxykey225", recorder.invoker("org.chorem.pollen.rest.api.v2.api.CommentApi$quarkusrestinvoker$createPollComment_f302fe7ad38a87e1739521f0728c0b9831860ec1"));
         context.putValue( "proxykey226", recorder.invoker("org.chorem.pollen.rest.api.v2.api.CommentApi$quarkusrestinvoker$getPollComments_90c6ad6af67d1aa90f72e059cfb82c7016a3b4dc"));
         context.putValue( "proxykey227", recorder.invoker("org.chorem.pollen.rest.api.v2.api.CommentApi$quarkusrestinvoker$deletePollComment_44908694232f27ce6d9e58477d9028c8bd5fd714"));
@@ -166,7 +164,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The VoterListApi block has 18 invokers, proxykey230 to proxykey247. getMembers appears
         // twice, at 235 and 236.
-        context.putValue( "proxykey229", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.VoterListApi", container128 ));
+        context.putValue( "proxykey229", recorder.factory( "org.chorem.pollen.rest.api.v1.VoterListApi", container128 ));
         context.putValue( "proxykey230", recorder.invoker("org.chorem.pollen.rest.api.v1.VoterListApi$quarkusrestinvoker$addMember_355eb4ac9c34bc4f2ec95efbcaa63964ad277c8e"));
         context.putValue( "proxykey231", recorder.invoker("org.chorem.pollen.rest.api.v1.VoterListApi$quarkusrestinvoker$editMemberPost_9e47c13d0295c287baab392269a4e3fa66fdcc6d"));
         context.putValue( "proxykey232", recorder.invoker("org.chorem.pollen.rest.api.v1.VoterListApi$quarkusrestinvoker$editVoterListPost_f61776353744e1e87ae12fe1dca2764426fd4b63"));
@@ -188,7 +186,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The v1 CommentApi block also has 18 invokers, proxykey249 to proxykey266. Its Post and
         // Put edit variants are split between 253 and 254 and between 265 and 266.
-        context.putValue( "proxykey248", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.CommentApi", container128 ));
+        context.putValue( "proxykey248", recorder.factory( "org.chorem.pollen.rest.api.v1.CommentApi", container128 ));
         context.putValue( "proxykey249", recorder.invoker("org.chorem.pollen.rest.api.v1.CommentApi$quarkusrestinvoker$addComment_472e09fab1c57b6aa397827c8aa42acd1102d5ce"));
         context.putValue( "proxykey250", recorder.invoker("org.chorem.pollen.rest.api.v1.CommentApi$quarkusrestinvoker$addQuestionComment_44b54d6b0484f982c93ea84e9a294546f2c5d51d"));
         context.putValue( "proxykey251", recorder.invoker("org.chorem.pollen.rest.api.v1.CommentApi$quarkusrestinvoker$addQuestionReport_4821c684c9a0cce13b04d1b3d13d1e242475edff"));
@@ -211,30 +209,30 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // The v2 health block has one invoker, status, at proxykey268. The v1 HealthApi block at
         // proxykey284 registers its own factory and invoker, and neither block reuses the other's
         // key.
-        context.putValue( "proxykey267", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v2.HealthResource", container128 ));
+        context.putValue( "proxykey267", recorder.factory( "org.chorem.pollen.rest.api.v2.HealthResource", container128 ));
         context.putValue( "proxykey268", recorder.invoker("org.chorem.pollen.rest.api.v2.api.HealthApi$quarkusrestinvoker$status_90e2ca6a532ebb8154f278c615dd0aa490222faf"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The v2 UserResource block has 2 invokers, proxykey270 and proxykey271. These are
         // separate from the getConnectedUser and getUser invokers of v1 PollenUserApi at 306 and
         // 307.
-        context.putValue( "proxykey269", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v2.UserResource", container128 ));
+        context.putValue( "proxykey269", recorder.factory( "org.chorem.pollen.rest.api.v2.UserResource", container128 ));
         context.putValue( "proxykey270", recorder.invoker("org.chorem.pollen.rest.api.v2.api.UserApi$quarkusrestinvoker$getConnectedUser_12d22b4e4012b93d97fed95e1d67edda6d7dce56"));
         context.putValue( "proxykey271", recorder.invoker("org.chorem.pollen.rest.api.v2.api.UserApi$quarkusrestinvoker$getUser_4bde05e3735ce3b94d55ad52cae6490040da8506"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // TransverseApi, ResourceResource, FeedbackApi and PollResource each register one factory
         // followed by a single invoker, so each of these blocks uses exactly two keys.
-        context.putValue( "proxykey272", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.TransverseApi", container128 ));
+        context.putValue( "proxykey272", recorder.factory( "org.chorem.pollen.rest.api.v1.TransverseApi", container128 ));
         context.putValue( "proxykey273", recorder.invoker("org.chorem.pollen.rest.api.v1.TransverseApi$quarkusrestinvoker$getConfiguration_ebafcf9865c39cdedfc81ed36529ce890cc015d5"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
-        context.putValue( "proxykey274", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v2.ResourceResource", container128 ));
+        context.putValue( "proxykey274", recorder.factory( "org.chorem.pollen.rest.api.v2.ResourceResource", container128 ));
         context.putValue( "proxykey275", recorder.invoker("org.chorem.pollen.rest.api.v2.api.ResourceApi$quarkusrestinvoker$getPreview_32ab83bafd5c59131856b950c5f6f77ad45164a5"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
-        context.putValue( "proxykey276", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.FeedbackApi", container128 ));
+        context.putValue( "proxykey276", recorder.factory( "org.chorem.pollen.rest.api.v1.FeedbackApi", container128 ));
         context.putValue( "proxykey277", recorder.invoker("org.chorem.pollen.rest.api.v1.FeedbackApi$quarkusrestinvoker$addFeedBack_2090bb1eadceeb8878fdf745b5bf7340925686b4"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The ChoiceApi block has 5 invokers, proxykey279 to proxykey283. editChoicePost is first
         // and editChoicePut is last.
-        context.putValue( "proxykey278", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.ChoiceApi", container128 ));
+        context.putValue( "proxykey278", recorder.factory( "org.chorem.pollen.rest.api.v1.ChoiceApi", container128 ));
         context.putValue( "proxykey279", recorder.invoker("org.chorem.pollen.rest.api.v1.ChoiceApi$quarkusrestinvoker$editChoicePost_841d1d6553d7751ab97f47d77e5c03bf52700369"));
         context.putValue( "proxykey280", recorder.invoker("org.chorem.pollen.rest.api.v1.ChoiceApi$quarkusrestinvoker$getChoice_f3620b7e5b65f5b0a51ddb7ee80d1a2725c91829"));
         context.putValue( "proxykey281", recorder.invoker("org.chorem.pollen.rest.api.v1.ChoiceApi$quarkusrestinvoker$getChoices_2ca3cfea17ff79e70b05c99d734d535552ad7c85"));
@@ -242,15 +240,15 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         context.putValue( "proxykey283", recorder.invoker("org.chorem.pollen.rest.api.v1.ChoiceApi$quarkusrestinvoker$editChoicePut_9539726b62b62a8800f7ddfd8e9b65a64412f8f7"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The v1 HealthApi block has one invoker, getStatus, at proxykey285.
-        context.putValue( "proxykey284", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.HealthApi", container128 ));
+        context.putValue( "proxykey284", recorder.factory( "org.chorem.pollen.rest.api.v1.HealthApi", container128 ));
         context.putValue( "proxykey285", recorder.invoker("org.chorem.pollen.rest.api.v1.HealthApi$quarkusrestinvoker$getStatus_3c5017e04ffca61c554830a9fc7b83c31ac675b7"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
-        context.putValue( "proxykey286", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v2.PollResource", container128 ));
+        context.putValue( "proxykey286", recorder.factory( "org.chorem.pollen.rest.api.v2.PollResource", container128 ));
         context.putValue( "proxykey287", recorder.invoker("org.chorem.pollen.rest.api.v2.api.PollApi$quarkusrestinvoker$getPolls_698f2d254c62430968fc728fc7df788cd85ba829"));
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The VoteApi block has 6 invokers, proxykey289 to proxykey294. editVotePost takes 290 and
         // editVotePut takes 294.
-        context.putValue( "proxykey288", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.VoteApi", container128 ));
+        context.putValue( "proxykey288", recorder.factory( "org.chorem.pollen.rest.api.v1.VoteApi", container128 ));
         context.putValue( "proxykey289", recorder.invoker("org.chorem.pollen.rest.api.v1.VoteApi$quarkusrestinvoker$addVote_2a7ca5fda38c3818b3ac0f830f37db7a96557e32"));
         context.putValue( "proxykey290", recorder.invoker("org.chorem.pollen.rest.api.v1.VoteApi$quarkusrestinvoker$editVotePost_35ef6d8d8ce32f29a2b71c9d23b3acbd4208e080"));
         context.putValue( "proxykey291", recorder.invoker("org.chorem.pollen.rest.api.v1.VoteApi$quarkusrestinvoker$getVote_9f6ff06d9da53947a8da131d7ab356ece29533a8"));
@@ -262,7 +260,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // proxykey320. Six method names appear twice: addEmailAddress, saveEmailAddress,
         // deleteUserAvatar, removeEmailAddress, setDefaultEmailAddress and validateUserEmail. The
         // two entries in each pair differ only in their suffix and sit under consecutive keys.
-        context.putValue( "proxykey295", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.PollenUserApi", container128 ));
+        context.putValue( "proxykey295", recorder.factory( "org.chorem.pollen.rest.api.v1.PollenUserApi", container128 ));
         context.putValue( "proxykey296", recorder.invoker("org.chorem.pollen.rest.api.v1.PollenUserApi$quarkusrestinvoker$addEmailAddress_5e2172c212147c1b1f108c28eaa9f476c3c4cd50"));
         context.putValue( "proxykey297", recorder.invoker("org.chorem.pollen.rest.api.v1.PollenUserApi$quarkusrestinvoker$addEmailAddress_55c2f9a3d8fc9ec44366e0dcac047ff348087256"));
         context.putValue( "proxykey298", recorder.invoker("org.chorem.pollen.rest.api.v1.PollenUserApi$quarkusrestinvoker$addUserCredential_c2f41b023c7ae790a764c17b410a2af3c1078af0"));
@@ -291,7 +289,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         container128 = (BeanContainer)context.getValue( "proxykey128" );
         // The ReportApi block has 9 invokers, proxykey322 to proxykey330. They are three
         // addReport, three saveReport and three getReports, told apart only by suffix.
-        context.putValue( "proxykey321", ((ResteasyReactiveCommonRecorder)recorder).factory( "org.chorem.pollen.rest.api.v1.ReportApi", container128 ));
+        context.putValue( "proxykey321", recorder.factory( "org.chorem.pollen.rest.api.v1.ReportApi", container128 ));
         context.putValue( "proxykey322", recorder.invoker("org.chorem.pollen.rest.api.v1.ReportApi$quarkusrestinvoker$addReport_dd2f2677cff1819ce28bf5ee685475e789b1c065"));
         context.putValue( "proxykey323", recorder.invoker("org.chorem.pollen.rest.api.v1.ReportApi$quarkusrestinvoker$addReport_a1a1b494a08c8420a4f7d558673807c028572343"));
         context.putValue( "proxykey324", recorder.invoker("org.chorem.pollen.rest.api.v1.ReportApi$quarkusrestinvoker$addReport_24c063719212d514aa06f676d3e90526fdea2f0a"));
